@@ -95,7 +95,7 @@ public class CreditHelpUp {
 	}
 
 	public void set() {
-		
+		init();
 	}
 
 	

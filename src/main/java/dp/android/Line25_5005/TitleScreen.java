@@ -87,6 +87,8 @@ public class TitleScreen extends Screen {
 		
 		// 背景
 		g.drawPixmap(Assets.datasbase, -44, 0, 0, 0, 480 + 88, 320);
+		fairy[0].draw(g);
+		for (i = 1; i < 5; i++) fairy[i].drawmini(g);
 
 		// スプラッシュ描画
 		Settings.splash.draw(g);

@@ -1,0 +1,6 @@
+package dp.android.framework;
+
+/** An image loaded from the assets. */
+public interface Pixmap {
+	void dispose();
+}

@@ -1,0 +1,20 @@
+package dp.android.framework.impl;
+
+import android.media.SoundPool;
+
+import dp.android.framework.Sound;
+
+public class AndroidSound implements Sound {
+	private final SoundPool soundPool;
+	private final int soundId;
+
+	public AndroidSound(SoundPool soundPool, int soundId) {
+		this.soundPool = soundPool;
+		this.soundId = soundId;
+	}
+
+	@Override
+	public void play(float volume) {
+		soundPool.play(soundId, volume, volume, 0, 0, 1);
+	}
+}
