@@ -23,8 +23,8 @@ public class GameScreen extends Screen {
 	private DispCoin[] coin = new DispCoin[20];
 	private Effect effect = new Effect();
 	private DoubleSelectObj doubleselect = new DoubleSelectObj();
-	private TarotCard[] tarot = new TarotCard[12];
-	private CtGameTarot[] ctTarot = new CtGameTarot[6];
+	TarotCard[] tarot = new TarotCard[12];
+	CtGameTarot[] ctTarot = new CtGameTarot[6];
 	private Fairy fairy = new Fairy();
 
 	private int step = 0;		// frames since the state was entered

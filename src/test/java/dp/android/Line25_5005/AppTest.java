@@ -31,11 +31,18 @@ public abstract class AppTest {
 	}
 
 	MAINActivity launch() {
-		if (controller != null) {
-			controller.get().finish();
-			controller.pause().stop().destroy();
-		}
 		controller = Robolectric.buildActivity(MAINActivity.class).setup();
+		return controller.get();
+	}
+
+	/** Finishes the app and starts it again on its files, with statics as a new process has them. */
+	MAINActivity relaunchToTitle() {
+		controller.get().finish();
+		controller.pause().stop().destroy();
+		Settings.reels = new Reels();
+		Settings.credit = 0;
+		launchStepped();
+		framesUntil(() -> controller.get().getCurrentScreen() instanceof TitleScreen);
 		return controller.get();
 	}
 

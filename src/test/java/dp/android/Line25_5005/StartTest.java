@@ -51,6 +51,8 @@ public class StartTest extends AppTest {
 			assertTrue("averageDeltaTime " + measured, measured >= 0.016f && measured <= 0.032f);
 		}
 
+		controller.get().finish();
+		controller.pause().stop().destroy();
 		launchStepped();
 		frames(1);
 		assertTrue(controller.get().getCurrentScreen() instanceof TitleScreen);
