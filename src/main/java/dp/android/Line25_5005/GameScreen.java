@@ -548,11 +548,12 @@ public class GameScreen extends Screen {
 			if (Settings.win <= Settings._NUM_DOUBLEMAX) g.drawPixmap(Assets.base, 300, 280, 0, 320, 70, 40);
 			g.drawPixmap(Assets.base, 370, 280, 70, 320, 110, 40);
 		}
-		if (!Settings.soundEnabled) g.drawPixmap(Assets.base, 440, 0, 180, 320, 40, 40);
+		// the sound button over the sun and moon: SOUND as the background has it, or MUTE
+		g.drawPixmap(Assets.base, 440, 0, Settings.soundEnabled ? 484 : 180, Settings.soundEnabled ? 0 : 320, 40, 40);
 
 		// numbers with the 8 x 14 digits; spins left and the feature's win while one runs
 		TarotCard digits = tarot[0];
-		digits.drawNumber(g, digits.num2str(Settings.credit, 8), 110, 262);
+		digits.drawNumber(g, digits.num2str(Settings.credit, 8), 94, 262);
 		digits.drawNumber(g, digits.num2str(Settings.bet, 3), 230, 262);
 		digits.drawNumber(g, digits.num2str(Settings.win - Settings.paid, 8), 400, 262);
 		if (state >= Settings._GS_ScatterGameInit && state != Settings._GS_Payout && state != Settings._GS_Gameend) {

@@ -124,6 +124,7 @@ public class FeatureTest extends AppTest {
 		relaunchToTitle();
 		tap(240, 160);
 		assertEquals(Settings._GS_WildGameStopwait, Settings.state);
+		Settings.reels.flreel[0][4] = 0;	// low symbols beside the WILD reels: this spin has lines
 		frames(40);
 		for (int row = 0; row < 3; row++) {
 			assertEquals(0xFFFFFFFF, controller.get().getFrameBuffer().getPixel(44 + 150, 129 + 40 * row));

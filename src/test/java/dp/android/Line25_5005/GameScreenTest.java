@@ -94,16 +94,19 @@ public class GameScreenTest extends AppTest {
 		int credit = Settings.credit;
 		relaunchToTitle();
 		tap(240, 160);
-		framesUntil(() -> Settings.state == Settings._GS_Gameover || Settings.state == Settings._GS_NormalDoubleSelect);
-		if (Settings.state == Settings._GS_NormalDoubleSelect) tap(420, 300);
+		frames(1);
+		assertEquals(Settings._GS_Stopwait, Settings.state);
+		for (int i = 0; i < 5; i++) Settings.reels.flreel[i][4] = 1;
+		framesUntil(() -> Settings.state == Settings._GS_NormalDoubleSelect);
+		tap(420, 300);
 		framesUntil(() -> Settings.state == Settings._GS_Gameover);
 		int[] shown = new int[5];
 		for (int i = 0; i < 5; i++) shown[i] = Settings.reels.flreel[i][3];
-		assertEquals(credit, Settings.credit - Settings.datasNormal[2]);
+		assertEquals(credit + 10, Settings.credit);
 		assertEquals(1, Settings.datasNormal[0]);
 
 		relaunchToTitle();
-		assertEquals(credit + Settings.datasNormal[2], Settings.credit);
+		assertEquals(credit + 10, Settings.credit);
 		for (int i = 0; i < 5; i++) assertEquals(shown[i], Settings.reels.flreel[i][3]);
 	}
 
