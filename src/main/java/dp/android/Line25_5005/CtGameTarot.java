@@ -109,7 +109,7 @@ public class CtGameTarot {
 		type = getCtFreeGame();
 		if(type != 4) {
 			if(Settings.ctSymbol == 3) {
-				number = rand(1)*5+10;
+				number = rand(2)*5+10;
 			} else {
 				number = 10;
 			}

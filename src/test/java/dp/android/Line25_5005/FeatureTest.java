@@ -46,15 +46,36 @@ public class FeatureTest extends AppTest {
 		payoutEndsWithCredit(creditAfterBet + lineWin + 25 * hits);
 	}
 
+	/** Puts value in place of cls's private static rand. */
+	private static void fixRand(Class<?> cls, Random value) throws Exception {
+		Field rand = cls.getDeclaredField("rand");
+		rand.setAccessible(true);
+		rand.set(null, value);
+	}
+
+	private static Random nextIntAlways(int value) {
+		return new Random() {
+			@Override
+			public int nextInt() {
+				return value;
+			}
+		};
+	}
+
 	@Test
-	public void freeGameSpinsWithoutBetAndResumesAfterRelaunch() {
+	public void freeGameSpinsWithoutBetAndResumesAfterRelaunch() throws Exception {
 		spinOnto(new int[] { 2, 2, 2, 1, 1 }, new int[] { 9, 9, 9, 11, 11 }, Settings._GS_FreeGameInit);
 		int lineWin = Settings.win;
-		frames(1);
+		fixRand(CtGameTarot.class, nextIntAlways(198));	// rand(100) 99: not type 4; rand(2) 1: 15 at ctSymbol 3
+		try {
+			frames(1);
+		} finally {
+			fixRand(CtGameTarot.class, new Random());
+		}
 		tap(107, 161);
 		framesUntil(() -> Settings.state == Settings._GS_FreeGameLottery);
 		int spins = Settings.ctFreeGame;
-		assertTrue(spins == 5 || spins == 10);
+		assertEquals(15, spins);
 		framesUntil(() -> Settings.state == Settings._GS_FreeGameHitdisp);
 		frames(1);
 		assertEquals(spins - 1, Settings.ctFreeGame);
@@ -104,20 +125,13 @@ public class FeatureTest extends AppTest {
 	@Test
 	public void fairyLeavingMakesWildReelsThatARelaunchRedraws() throws Exception {
 		int lineWin;
-		Field rand = Fairy.class.getDeclaredField("rand");
-		rand.setAccessible(true);
-		rand.set(null, new Random() {
-			@Override
-			public int nextInt() {
-				return 0;
-			}
-		});
+		fixRand(Fairy.class, nextIntAlways(0));
 		try {
 			spinOnto(new int[] { 1, 1, 1, 1, 1 }, new int[] { 7, 7, 7, 0, 0 }, Settings._GS_WildGameInit);
 			lineWin = Settings.win;
 			framesUntil(() -> Settings.state == Settings._GS_WildGameStopwait);
 		} finally {
-			rand.set(null, new Random());
+			fixRand(Fairy.class, new Random());
 		}
 		for (int i = 1; i < 5; i++) assertTrue(Settings.reels.bigsymbol[i].isFlying());
 
