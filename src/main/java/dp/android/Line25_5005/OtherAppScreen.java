@@ -1,5 +1,6 @@
 package dp.android.Line25_5005;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -96,8 +97,9 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.SlotThePharaoh"));
 
-				    game.getContext().startActivity(intent);
-				    // The return ends event handling, so one touch opens at most one listing.
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
+				    // With no app for store links the tap does nothing. The return ends event
+				    // handling, so one touch opens at most one listing.
 				    return;
 				}
 
@@ -106,7 +108,7 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.GoldenLion"));
 
-				    game.getContext().startActivity(intent);
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
 				    return;
 				}
 
@@ -115,7 +117,7 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.MischievousCatPeter"));
 
-				    game.getContext().startActivity(intent);
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
 				    return;
 				}
 				
@@ -124,7 +126,7 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.WheelOfFortune"));
 
-				    game.getContext().startActivity(intent);
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
 				    return;
 				}
 				
@@ -133,7 +135,7 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.Line50_5001"));
 
-				    game.getContext().startActivity(intent);
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
 				    return;
 				}
 				
@@ -142,7 +144,7 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.Line25_5004"));
 
-				    game.getContext().startActivity(intent);
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
 				    return;
 				}
 
@@ -151,7 +153,7 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.Line8_9008"));
 
-				    game.getContext().startActivity(intent);
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
 				    return;
 				}
 				
@@ -160,7 +162,7 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.Line8_9007"));
 
-				    game.getContext().startActivity(intent);
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
 				    return;
 				}
 				
@@ -169,7 +171,7 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.Line8_9006"));
 
-				    game.getContext().startActivity(intent);
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
 				    return;
 				}
 				
@@ -178,7 +180,7 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.Line8_9005"));
 
-				    game.getContext().startActivity(intent);
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
 				    return;
 				}
 
@@ -187,7 +189,7 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.Line8_9003"));
 
-				    game.getContext().startActivity(intent);
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
 				    return;
 				}
 				
@@ -196,7 +198,7 @@ public class OtherAppScreen extends Screen {
 				    Intent intent = new Intent(Intent.ACTION_VIEW);
 				    intent.setData(Uri.parse("market://details?id=dp.android.Line8_9004"));
 
-				    game.getContext().startActivity(intent);
+				    try { game.getContext().startActivity(intent); } catch (ActivityNotFoundException e) { }
 				    return;
 				}
 

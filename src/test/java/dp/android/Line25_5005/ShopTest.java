@@ -93,6 +93,9 @@ public class ShopTest extends AppTest {
 		assertEquals(12, uris.size());
 		assertTrue(uris.contains("market://details?id=dp.android.SlotThePharaoh"));
 		assertTrue(uris.contains("market://details?id=dp.android.Line8_9004"));
+		shadowOf(controller.get().getApplication()).checkActivities(true);	// a device with no app for store links
+		tap(131, 78);
+		assertTrue(controller.get().getCurrentScreen() instanceof OtherAppScreen);
 		tap(50, 295);
 		assertTrue(controller.get().getCurrentScreen() instanceof GameScreen);
 		tap(150, 300);
