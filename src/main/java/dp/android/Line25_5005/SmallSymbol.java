@@ -139,7 +139,7 @@ public class SmallSymbol {
 				// x must be 0..4 to index reelZahyo, and each row y is 40 px lower. The source
 				// height follows disp_h, so the symbol is revealed from its top while growing. pat
 				// * 80 picks the frame column, 0 to 400.
-				g.drawPixmap(Assets.reel, reelZahyo[x][0], reelZahyo[x][1] + y * 40, 400, 240, 80, (int)disp_h, 81, (int)disp_h + 1);
+				g.drawPixmap(Assets.reel, reelZahyo[x][0], reelZahyo[x][1] + y * 40, 0 + pat * 80, 240, 80, (int)disp_h, 81, (int)disp_h + 1);
 			} else if (type == 16384) {
 				g.drawPixmap(Assets.reel, reelZahyo[x][0], reelZahyo[x][1] + y * 40, 0 + pat * 80, 360, 80, (int)disp_h, 81, (int)disp_h + 1);
 			} else if (type == 8192) {
