@@ -237,7 +237,7 @@ public class Fairy {
 
 	public Point getCenter(){
 
-		return new Point((int)(disp_x+disp_w/2),(int)(disp_y+disp_h/2));
+		return new Point((int)disp_x,(int)disp_y);
 		
 	}
 
