@@ -135,7 +135,7 @@ public class CtGameTarot {
 		if(Settings.ctSymbol == 3) {
 			// Below 90 the high table is used, which lowers type 4 from 80 to 60 and raises each
 			// other type from 5 to 10.
-			if(Settings.getbeaseOut()<90) {
+			if(Settings.getPayoutPercent()<90) {
 				while( ctFreeGameTabel3_high[i][0] != 0 ) {
 					r -= ctFreeGameTabel3_high[i][0];
 					if(r < 0) {

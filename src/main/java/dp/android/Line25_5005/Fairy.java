@@ -211,7 +211,7 @@ public class Fairy {
 
 
 				//once off screen, randomly send reel symbols flying
-				if(Settings.getbeaseOut()<90){
+				if(Settings.getPayoutPercent()<90){
 					// Each of bigsymbol 1..4, or only 3..4, flies with a one-in-three chance.
 					for (int i=1; i<5; i++){
 						if(rand(3)==0) Settings.reels.bigsymbol[i].flying(0x107f0);

@@ -120,7 +120,7 @@ public class Settings {
 
 	public static int selectGirl = 0;
 	public static int ctMissionGame = 0;
-	public static int ctMissionRround = 0;
+	public static int ctMissionRound = 0;
 	public static int numberMission = 0;
 	public static int[] numberMissionClr = { 0, 0, 0 };
 	public static int[] missions = { 0, 0, 0 };
@@ -236,7 +236,7 @@ public class Settings {
 			freeWin =Integer.parseInt(tokens[11]);
 			selectGirl =Integer.parseInt(tokens[12]);
 			ctMissionGame =Integer.parseInt(tokens[13]);
-			ctMissionRround =Integer.parseInt(tokens[14]);
+			ctMissionRound =Integer.parseInt(tokens[14]);
 			numberMission =Integer.parseInt(tokens[15]);
 			rightNextMissionClear =Integer.parseInt(tokens[16]);
 			rightNextGame777 =Integer.parseInt(tokens[17]);
@@ -381,7 +381,7 @@ public class Settings {
 			data = data + "," + Integer.toString(freeWin);
 			data = data + "," + Integer.toString(selectGirl);
 			data = data + "," + Integer.toString(ctMissionGame);
-			data = data + "," + Integer.toString(ctMissionRround);
+			data = data + "," + Integer.toString(ctMissionRound);
 			data = data + "," + Integer.toString(numberMission);
 			data = data + "," + Integer.toString(rightNextMissionClear);
 			data = data + "," + Integer.toString(rightNextGame777);
@@ -518,7 +518,7 @@ public class Settings {
 		chkSum += freeWin;
 		chkSum += selectGirl;
 		chkSum += ctMissionGame;
-		chkSum += ctMissionRround;
+		chkSum += ctMissionRound;
 		chkSum += numberMission;
 		chkSum += rightNextMissionClear;
 		chkSum += rightNextGame777;
@@ -628,7 +628,7 @@ public class Settings {
 		freeWin = 0;
 		selectGirl = 0;			
 		ctMissionGame =	0;		
-		ctMissionRround = 0;	
+		ctMissionRound = 0;	
 		numberMission =	0;		
 		rightNextMissionClear =	0;
 		rightNextGame777 = 0;	
@@ -797,7 +797,7 @@ public class Settings {
 	 * divided by datasNormal[1] + datasDouble[7] and truncated. For 450 over 500, 45000 / 500 =
 	 * 90. The divisor must be nonzero, since integer division by zero throws ArithmeticException.
 	 */
-	public static int getbeaseOut(){
+	public static int getPayoutPercent(){
 		return ((datasNormal[2]+datasDouble[8]+datasBonusGame[1]+datasScatterGame[1]+datasWildGame[1])*100)/(datasNormal[1]+datasDouble[7]);
 	}
 }
