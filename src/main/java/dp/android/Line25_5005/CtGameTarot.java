@@ -19,7 +19,7 @@ public class CtGameTarot {
 	private boolean disping = false;
 	private boolean selected = false;
 	private boolean winadd = false;
-	public boolean glay = false;
+	public boolean gray = false;
 
 	public int pat = 0;
 	public int type = 0;
@@ -27,7 +27,7 @@ public class CtGameTarot {
 	public int number = 0;
 
 	// {weight, card type}; a zero weight ends the table
-	private int[][] ctFreeGameTabel45 = {
+	private int[][] ctFreeGameTable45 = {
 			{80,4}, //5th
 			{5,3},  //4th
 			{5,2},  //3rd
@@ -35,7 +35,7 @@ public class CtGameTarot {
 			{5,0},  //1st
 			{0,0},  //end
 			};
-	private int[][] ctFreeGameTabel3_low = {
+	private int[][] ctFreeGameTable3_low = {
 			{80,4}, //5th
 			{5,3},  //4th
 			{5,2},  //3rd
@@ -43,7 +43,7 @@ public class CtGameTarot {
 			{5,0},  //1st
 			{0,0},  //end
 			};
-	private int[][] ctFreeGameTabel3_high = {
+	private int[][] ctFreeGameTable3_high = {
 			{60,4}, //5th
 			{10,3},  //4th
 			{10,2},  //3rd
@@ -53,41 +53,41 @@ public class CtGameTarot {
 			};
 
 	public int[][] reelZahyo = {
-			{83+(int)(48)*0+0, 125+(int)(72)*0+0},
-			{83+(int)(48)*1+5, 125+(int)(72)*0+0},
-			{83+(int)(48)*2+10, 125+(int)(72)*0+0},
-			{83+(int)(48)*3+15, 125+(int)(72)*0+0},
-			{83+(int)(48)*4+20, 125+(int)(72)*0+0},
-			{83+(int)(48)*5+25, 125+(int)(72)*0+0}
+			{83+48*0+0, 125+72*0+0},
+			{83+48*1+5, 125+72*0+0},
+			{83+48*2+10, 125+72*0+0},
+			{83+48*3+15, 125+72*0+0},
+			{83+48*4+20, 125+72*0+0},
+			{83+48*5+25, 125+72*0+0}
 	};
 
 	private int[][] cardZahyo = {
-			{320+(int)(48)*0, 520+(int)(72)*0},
-			{320+(int)(48)*1, 520+(int)(72)*0},
-			{320+(int)(48)*2, 520+(int)(72)*0},
-			{320+(int)(48)*0, 520+(int)(72)*1},
-			{320+(int)(48)*1, 520+(int)(72)*1}
+			{320+48*0, 520+72*0},
+			{320+48*1, 520+72*0},
+			{320+48*2, 520+72*0},
+			{320+48*0, 520+72*1},
+			{320+48*1, 520+72*1}
 
 	};
 
 	private int[][] patZahyo = {
-			{240+(int)(48)*0, 664+(int)(72)*0},
-			{240+(int)(48)*1, 664+(int)(72)*0},
-			{240+(int)(48)*2, 664+(int)(72)*0},
-			{240+(int)(48)*3, 664+(int)(72)*0},
-			{240+(int)(48)*4, 664+(int)(72)*0},
-			{240+(int)(48)*0, 664+10+(int)(72)*1+1},
-			{240+(int)(48)*1, 664+10+(int)(72)*1+1},
-			{240+(int)(48)*2, 664+10+(int)(72)*1+1},
-			{240+(int)(48)*3, 664+10+(int)(72)*1+1},
-			{240+(int)(48)*4, 664+10+(int)(72)*1+1}
+			{240+48*0, 664+72*0},
+			{240+48*1, 664+72*0},
+			{240+48*2, 664+72*0},
+			{240+48*3, 664+72*0},
+			{240+48*4, 664+72*0},
+			{240+48*0, 664+10+72*1+1},
+			{240+48*1, 664+10+72*1+1},
+			{240+48*2, 664+10+72*1+1},
+			{240+48*3, 664+10+72*1+1},
+			{240+48*4, 664+10+72*1+1}
 	};
 
 	public CtGameTarot() {
 		disping = false;
 		selected = false;
 		winadd = false;
-		glay = false;
+		gray = false;
 		pat = 0;
 		type = 0;
 		delay = 0;
@@ -98,7 +98,7 @@ public class CtGameTarot {
 		disping = false;
 		selected = false;
 		winadd = false;
-		glay = false;
+		gray = false;
 		pat = 0;
 		type = 0;
 		delay = 0;
@@ -124,7 +124,7 @@ public class CtGameTarot {
 
 	/**
 	 * Weighted draw: r is 0..99 and each table's weights add up to 100, so subtracting weights
-	 * until r goes negative picks a row. With ctFreeGameTabel45, r=79 gives type 4, and r=80 gives
+	 * until r goes negative picks a row. With ctFreeGameTable45, r=79 gives type 4, and r=80 gives
 	 * type 3 (80-80=0, then 0-5=-5). If no row is reached, type 4 is returned.
 	 */
 	private int getCtFreeGame() {
@@ -136,20 +136,20 @@ public class CtGameTarot {
 			// Below 90 the high table is used, which lowers type 4 from 80 to 60 and raises each
 			// other type from 5 to 10.
 			if(Settings.getPayoutPercent()<90) {
-				while( ctFreeGameTabel3_high[i][0] != 0 ) {
-					r -= ctFreeGameTabel3_high[i][0];
+				while( ctFreeGameTable3_high[i][0] != 0 ) {
+					r -= ctFreeGameTable3_high[i][0];
 					if(r < 0) {
-						gametype = ctFreeGameTabel3_high[i][1];
+						gametype = ctFreeGameTable3_high[i][1];
 						break;
 					} else {
 						i++;
 					}
 				}
 			} else {
-				while( ctFreeGameTabel3_low[i][0] != 0 ) {
-					r -= ctFreeGameTabel3_low[i][0];
+				while( ctFreeGameTable3_low[i][0] != 0 ) {
+					r -= ctFreeGameTable3_low[i][0];
 					if(r < 0) {
-						gametype = ctFreeGameTabel3_low[i][1];
+						gametype = ctFreeGameTable3_low[i][1];
 						break;
 					} else {
 						i++;
@@ -157,10 +157,10 @@ public class CtGameTarot {
 				}
 			}
 		} else {
-			while( ctFreeGameTabel45[i][0] != 0 ) {
-				r -= ctFreeGameTabel45[i][0];
+			while( ctFreeGameTable45[i][0] != 0 ) {
+				r -= ctFreeGameTable45[i][0];
 				if(r < 0) {
-					gametype = ctFreeGameTabel45[i][1];
+					gametype = ctFreeGameTable45[i][1];
 					break;
 				} else {
 					i++;
@@ -177,7 +177,7 @@ public class CtGameTarot {
 	 */
 	public void open() {
 		if(!selected) {
-			glay = true;
+			gray = true;
 		}
 	}
 	public int getType() {
@@ -202,7 +202,7 @@ public class CtGameTarot {
 			if(delay>1) {
 				delay = 0;
 			}
-			if(glay) {
+			if(gray) {
 				if(delay==0) {
 					pat++;
 					if(pat>10) {
@@ -250,10 +250,10 @@ public class CtGameTarot {
 					// The number floats up one pixel per step while pat is 13..19.
 					if(pat<20) {
 						String s = num2str(number,2);
-						drawNumber(g, s, reelZahyo[r][0]+((int)(disp_w)-16)/2, reelZahyo[r][1]-(int)pat);
+						drawNumber(g, s, reelZahyo[r][0]+((int)(disp_w)-16)/2, reelZahyo[r][1]-pat);
 					}
 				}
-				if(glay) {
+				if(gray) {
 					g.drawRect(reelZahyo[r][0] , reelZahyo[r][1], (int)disp_w, (int)disp_h, Color.argb(128,0,0,0));
 				}
 			} else if(pat>4) {
@@ -276,7 +276,7 @@ public class CtGameTarot {
 		for(int i=0;i<len;i++) {
 			c = s.charAt(i);
 			if( c != ' ') {
-				cc = (int)c-(int)'0';
+				cc = c-'0';
 
 				g.drawPixmap(Assets.reelcover, x, y, 205+cc*w,773, 8, 14);
 			}

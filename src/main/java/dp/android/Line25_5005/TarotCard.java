@@ -19,7 +19,7 @@ public class TarotCard {
 	private boolean disping = false;		// 表示する
 	private boolean selected = false;		// 選択された
 	private boolean winadd = false;		// 勝ち加算済み
-	public boolean glay = false;			// グレー表示
+	public boolean gray = false;			// グレー表示
 
 	// パターン
 	public int pat = 0;		// パターン
@@ -67,7 +67,7 @@ public class TarotCard {
 		disping = false;
 		selected = false;
 		winadd = false;
-		glay = false;
+		gray = false;
 		pat = 0;
 		type = 0;
 		delay = 0;
@@ -95,7 +95,7 @@ public class TarotCard {
 	// オープン
 	//------------------------------------------------------------
 	public void open() {
-		if (selected == false) glay = true;
+		if (selected == false) gray = true;
 	}
 
 	//------------------------------------------------------------
@@ -133,9 +133,9 @@ public class TarotCard {
 		if (disping) {
 			// delay toggles 0/1, so the flip advances every other call.
 			if ((++delay) > 1) delay = 0;
-			// glay is checked first, so a card opened without being selected flips to 10 and never
+			// gray is checked first, so a card opened without being selected flips to 10 and never
 			// reaches the payout.
-			if (glay) {
+			if (gray) {
 				if (0 == delay) {
 					if ((++pat) > 10) pat = 10;
 				}
@@ -177,7 +177,7 @@ public class TarotCard {
 						drawNumber(g, num, reelZahyo[x][0] + ((int)disp_w - 24) / 2, reelZahyo[x][1] - pat);
 					}
 				}
-				if (glay) g.drawRect(reelZahyo[x][0], reelZahyo[x][1], (int)disp_w, (int)disp_h, Color.argb(128, 0, 0, 0));
+				if (gray) g.drawRect(reelZahyo[x][0], reelZahyo[x][1], (int)disp_w, (int)disp_h, Color.argb(128, 0, 0, 0));
 			} else if (this.pat > 4) {		// めくり
 				g.drawPixmap(Assets.reel, reelZahyo[x][0], reelZahyo[x][1], cardZahyo[type][0], cardZahyo[type][1], (int)disp_w, (int)disp_h, (int)disp_w, (int)disp_h);
 				g.drawPixmap(Assets.reel, reelZahyo[x][0], reelZahyo[x][1], patZahyo[pat][0], patZahyo[pat][1], (int)disp_w, (int)disp_h, (int)disp_w, (int)disp_h);
