@@ -118,9 +118,9 @@ public class DispWin {
 				base_x += w;
 			} else {
 				if( c >= 'A') {
-					cc = (int)c-(int)'A'+10;
+					cc = c-'A'+10;
 				} else {
-					cc = (int)c-(int)'0';
+					cc = c-'0';
 				}
 				p = cc/11;
 				cc = cc%11;
@@ -148,9 +148,9 @@ public class DispWin {
 				base_x += w;
 			} else {
 				if( c >= 'A') {
-					cc = (int)c-(int)'A'+10;
+					cc = c-'A'+10;
 				} else {
-					cc = (int)c-(int)'0';
+					cc = c-'0';
 				}
 				p = cc/16;
 				cc = cc%16;
@@ -178,9 +178,9 @@ public class DispWin {
 			c = s.charAt(i);
 			if( c != ' ') {
 				if( c >= 'A') {
-					cc = (int)c-(int)'A'+10;
+					cc = c-'A'+10;
 				} else {
-					cc = (int)c-(int)'0';
+					cc = c-'0';
 				}
 				p = cc/16;
 				cc = cc%16;
