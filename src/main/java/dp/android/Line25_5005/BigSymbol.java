@@ -129,19 +129,19 @@ public class BigSymbol {
     	if(!flying) return;
 
     	// symbol type values as used by Reels
-    	if(type == 67568){
+    	if(type == Reels.KIND[Reels.WILD]){
         	g.drawPixmap(Assets.reel, reelZahyo[i][0], reelZahyo[i][1],400,120,80,(int)disp_h,81,(int)disp_h+1);
         
-    	}else if(type == 16384){
+    	}else if(type == Reels.KIND[Reels.BONUS]){
         	g.drawPixmap(Assets.reel, reelZahyo[i][0], reelZahyo[i][1],80,0,80,(int)disp_h,81,(int)disp_h+1);
         
-    	}else if(type == 8192){
+    	}else if(type == Reels.KIND[Reels.FREE]){
         	g.drawPixmap(Assets.reel, reelZahyo[i][0], reelZahyo[i][1],160,0,80,(int)disp_h,81,(int)disp_h+1);
         
-    	}else if(type == 4096){
+    	}else if(type == Reels.KIND[Reels.SCATTER]){
         	g.drawPixmap(Assets.reel, reelZahyo[i][0], reelZahyo[i][1],240,0,80,(int)disp_h,81,(int)disp_h+1);
         
-    	}else if(type == 2048){
+    	}else if(type == Reels.KIND[Reels.FAIRY]){
         	g.drawPixmap(Assets.reel, reelZahyo[i][0], reelZahyo[i][1],320,0,80,(int)disp_h,81,(int)disp_h+1);
 
     	}

@@ -214,12 +214,12 @@ public class Fairy {
 				if(Settings.getPayoutPercent()<90){
 					// Each of bigsymbol 1..4, or only 3..4, flies with a one-in-three chance.
 					for (int i=1; i<5; i++){
-						if(rand(3)==0) Settings.reels.bigsymbol[i].flying(0x107f0);
+						if(rand(3)==0) Settings.reels.bigsymbol[i].flying(Reels.KIND[Reels.WILD]);
 					}
 				} else{
 
 					for (int i=3; i<5; i++){
-						if(rand(3)==0) Settings.reels.bigsymbol[i].flying(0x107f0);
+						if(rand(3)==0) Settings.reels.bigsymbol[i].flying(Reels.KIND[Reels.WILD]);
 					}
 				}
 			

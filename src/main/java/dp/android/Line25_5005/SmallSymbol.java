@@ -135,18 +135,18 @@ public class SmallSymbol {
 	public void draw(Graphics g, int x, int y) {
 		
 		if (flying) {
-			if (type == 67568) {
+			if (type == Reels.KIND[Reels.WILD]) {
 				// x must be 0..4 to index reelZahyo, and each row y is 40 px lower. The source
 				// height follows disp_h, so the symbol is revealed from its top while growing. pat
 				// * 80 picks the frame column, 0 to 400.
 				g.drawPixmap(Assets.reel, reelZahyo[x][0], reelZahyo[x][1] + y * 40, 0 + pat * 80, 240, 80, (int)disp_h, 81, (int)disp_h + 1);
-			} else if (type == 16384) {
+			} else if (type == Reels.KIND[Reels.BONUS]) {
 				g.drawPixmap(Assets.reel, reelZahyo[x][0], reelZahyo[x][1] + y * 40, 0 + pat * 80, 360, 80, (int)disp_h, 81, (int)disp_h + 1);
-			} else if (type == 8192) {
+			} else if (type == Reels.KIND[Reels.FREE]) {
 				g.drawPixmap(Assets.reel, reelZahyo[x][0], reelZahyo[x][1] + y * 40, 0 + pat * 80, 400, 80, (int)disp_h, 81, (int)disp_h + 1);
-			} else if (type == 4096) {
+			} else if (type == Reels.KIND[Reels.SCATTER]) {
 				g.drawPixmap(Assets.reel, reelZahyo[x][0], reelZahyo[x][1] + y * 40, 0 + pat * 80, 440, 80, (int)disp_h, 81, (int)disp_h + 1);
-			} else if (type == 2048) {
+			} else if (type == Reels.KIND[Reels.FAIRY]) {
 				g.drawPixmap(Assets.reel, reelZahyo[x][0], reelZahyo[x][1] + y * 40, 0 + pat * 80, 480, 80, (int)disp_h, 81, (int)disp_h + 1);
 			}
 			// 枠
