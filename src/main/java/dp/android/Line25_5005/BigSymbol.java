@@ -3,7 +3,6 @@ package dp.android.Line25_5005;
 import android.graphics.Point;
 
 import dp.android.framework.Graphics;
-import dp.android.framework.Pixmap;
 
 import java.util.Random;
 

@@ -1,7 +1,6 @@
 package dp.android.Line25_5005;
 
 import dp.android.framework.Graphics;
-import dp.android.framework.Pixmap;
 
 import java.util.Random;
 
