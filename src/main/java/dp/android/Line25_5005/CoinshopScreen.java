@@ -140,14 +140,14 @@ public class CoinshopScreen extends Screen{
 			}
 			
 			// Split into hours, minutes and seconds: 3723000 ms shows as 01:02:03.
-			int ba = left/1000;
-			int sec2 = ba%60;
-			ba = ba/60;
-			int minus2 =ba%60;
-			ba = ba/60;
-			int hour2 = ba;
+			int rest = left/1000;
+			int sec2 = rest%60;
+			rest = rest/60;
+			int minute2 =rest%60;
+			rest = rest/60;
+			int hour2 = rest;
 			
-			String strtime = num2str(hour2,2)+":"+num2str(minus2,2)+":"+num2str(sec2,2);
+			String strtime = num2str(hour2,2)+":"+num2str(minute2,2)+":"+num2str(sec2,2);
 
 			drawNextTime(g, strtime, 81+4, 137+3, 8, 14);
 			
