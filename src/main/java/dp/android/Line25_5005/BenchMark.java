@@ -52,7 +52,6 @@ public class BenchMark extends Screen {
 	
 	@Override
 	public void present(float deltaTime) {
-		game.getGraphics();
 
 
 	}

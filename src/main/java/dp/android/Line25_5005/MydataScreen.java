@@ -250,7 +250,6 @@ public class MydataScreen extends Screen {
 	@Override
 	public void resume() {
 
-		game.getGraphics();
         Settings.splash.set();
 		page = 0;
    	    LoadAsset(page);
@@ -308,12 +307,7 @@ public class MydataScreen extends Screen {
                 continue;
             }
 
-            int srcX = 0;
-            int srcWidth = 0;
-                    srcX =  character -'0';
-                    srcX = 205 + srcX * 8;
-                    srcWidth = 8;
-                    g.drawPixmap(Assets.reelcover, x, y, srcX, 773, srcWidth, 14);
+                    g.drawPixmap(Assets.reelcover, x, y, 205 + (character - '0') * 8, 773, 8, 14);
                     x += 8;//width
         }
     }

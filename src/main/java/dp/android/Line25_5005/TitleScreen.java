@@ -83,7 +83,7 @@ public class TitleScreen extends Screen {
 	@Override
 	public void present(float deltaTime) {
 		Graphics g = game.getGraphics();
-		int i = (pat / 10) % 480;
+		int i;
 		
 		// 背景
 		g.drawPixmap(Assets.datasbase, -44, 0, 0, 0, 480 + 88, 320);
